@@ -1,0 +1,67 @@
+// Stand-in for Minecraft's Minecraft client (written for this project): the state the program reads;
+// net.minecraft.client.main.Main runs it.
+package net.minecraft.client;
+
+import java.nio.file.Path;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.Gui;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.server.IntegratedServer;
+import net.minecraft.client.sounds.SoundManager;
+import net.minecraft.world.entity.Entity;
+
+public class Minecraft {
+    private static Minecraft instance;
+
+    public final Options options;
+    public final Gui gui;
+    public final Font font = new Font();
+    public final MouseHandler mouseHandler;
+    private final SoundManager soundManager = new SoundManager();
+    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+    public LocalPlayer player;
+    public ClientLevel level;
+    public ClientPacketListener connection;
+    public IntegratedServer singleplayerServer;
+
+    public Minecraft(Path gameDirectory) {
+        instance = this;
+        this.options = new Options(gameDirectory);
+        this.gui = new Gui(this);
+        this.mouseHandler = new MouseHandler(this);
+    }
+
+    public static Minecraft getInstance() {
+        return instance;
+    }
+
+    public void execute(Runnable task) {
+        tasks.add(task);
+    }
+
+    public void runTasks() {
+        for (Runnable task; (task = tasks.poll()) != null; ) {
+            task.run();
+        }
+    }
+
+    public ClientPacketListener getConnection() {
+        return connection;
+    }
+
+    public IntegratedServer getSingleplayerServer() {
+        return singleplayerServer;
+    }
+
+    public Entity getCameraEntity() {
+        return player;
+    }
+
+    public SoundManager getSoundManager() {
+        return soundManager;
+    }
+}

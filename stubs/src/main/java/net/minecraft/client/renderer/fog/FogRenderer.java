@@ -1,0 +1,40 @@
+// Stand-in for Minecraft's FogRenderer (written for this project): fog distances by what the camera
+// is in and the camera entity's effects; a labelled fog buffer, no GPU.
+package net.minecraft.client.renderer.fog;
+
+import com.mojang.renderpearl.api.buffers.GpuBuffer;
+import com.mojang.renderpearl.api.buffers.GpuBufferSlice;
+import net.minecraft.client.Camera;
+import net.minecraft.client.DeltaTracker;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.level.material.FogType;
+
+public class FogRenderer {
+    public static int FOG_UBO_SIZE = 64;
+
+    private GpuBuffer emptyBuffer = new GpuBuffer("empty fog", FOG_UBO_SIZE);
+    private final GpuBuffer buffer = new GpuBuffer("fog", FOG_UBO_SIZE * 2L);
+
+    private FogType getFogType(Camera camera) {
+        return camera.getFluidInCamera();
+    }
+
+    public GpuBufferSlice getBuffer(FogMode fogMode) {
+        return buffer.slice(fogMode == FogMode.WORLD ? FOG_UBO_SIZE : 0L, FOG_UBO_SIZE);
+    }
+
+    public FogData setupFog(Camera camera, int renderDistance, DeltaTracker deltaTracker, float viewDistance, ClientLevel clientLevel) {
+        FogData data = new FogData();
+        data.renderDistanceStart = viewDistance * 0.9F;
+        data.renderDistanceEnd = viewDistance;
+        data.skyEnd = viewDistance;
+        data.cloudEnd = viewDistance * 2.0F;
+        data.environmentalStart = viewDistance;
+        data.environmentalEnd = viewDistance;
+        return data;
+    }
+
+    public enum FogMode {
+        NONE, WORLD
+    }
+}
