@@ -1,0 +1,140 @@
+// Stand-in for Minecraft's client main (written for this project): the stand-in client's loop,
+// 20 ticks a second, and its console, one line from standard input a tick.
+package net.minecraft.client.main;
+
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.file.Path;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
+import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.input.KeyEvent;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.server.IntegratedServer;
+
+public final class Main {
+    private static final long TICK_NANOS = 50_000_000L;
+
+    private final Minecraft client;
+    private final CommandDispatcher<FabricClientCommandSource> dispatcher = new CommandDispatcher<>();
+    private final BlockingQueue<String> lines = new LinkedBlockingQueue<>();
+    private long waitUntil;
+    private boolean running = true;
+
+    private Main(Minecraft client) {
+        this.client = client;
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        Main main = new Main(new Minecraft(Path.of("").toAbsolutePath()));
+        ClientCommandRegistrationCallback.EVENT.invoker().register(main.dispatcher, null);
+        main.join(new ClientPacketListener(), null);
+        main.run();
+    }
+
+    private void run() throws InterruptedException {
+        Thread reader = new Thread(() -> {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in))) {
+                for (String line; (line = in.readLine()) != null; ) {
+                    lines.add(line);
+                }
+            } catch (IOException ignored) {
+                // the console closed: quit below
+            }
+            lines.add("quit");
+        }, "console");
+        reader.setDaemon(true);
+        reader.start();
+        long next = System.nanoTime();
+        while (running) {
+            tick();
+            next += TICK_NANOS;
+            long sleep = next - System.nanoTime();
+            if (sleep > 0) Thread.sleep(sleep / 1_000_000L, (int) (sleep % 1_000_000L));
+        }
+    }
+
+    private void tick() {
+        client.runTasks();
+        if (System.nanoTime() >= waitUntil) {
+            String line = lines.poll();
+            if (line != null && !line.isBlank()) {
+                System.out.println("> " + line.trim());
+                handle(line.trim());
+            }
+        }
+        if (client.player != null) client.player.tick();
+        ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
+    }
+
+    private void handle(String line) {
+        if (line.startsWith("/")) {
+            try {
+                dispatcher.execute(line.substring(1), new FabricClientCommandSource(client));
+            } catch (CommandSyntaxException e) {
+                System.out.println("[error] " + e.getMessage());
+            }
+            return;
+        }
+        String[] words = line.split(" +");
+        try {
+            switch (words[0]) {
+                case "key" -> pressKey(Integer.parseInt(words[1]));
+                case "hold", "release" -> {
+                    for (KeyMapping mapping : client.options.keyMappings) {
+                        if (mapping.getKey() == Integer.parseInt(words[1])) mapping.setDown(words[0].equals("hold"));
+                    }
+                }
+                case "wait" -> waitUntil = System.nanoTime() + Long.parseLong(words[1]) * 1_000_000L;
+                case "quit" -> running = false;
+                default -> System.out.println("[error] unknown console line: " + line);
+            }
+        } catch (RuntimeException e) {
+            System.out.println("[error] " + line + ": " + e);
+        }
+    }
+
+    private void pressKey(int key) {
+        Screen screen = client.gui.screen();
+        if (screen != null) {
+            screen.keyPressed(new KeyEvent(key));
+            return;
+        }
+        for (KeyMapping mapping : client.options.keyMappings) {
+            if (mapping.getKey() == key) {
+                mapping.setDown(true);
+                mapping.setDown(false);
+            }
+        }
+    }
+
+    /** Enters a new world over this connection, with the integrated server in singleplayer. */
+    private void join(ClientPacketListener connection, IntegratedServer server) {
+        client.level = new ClientLevel();
+        client.player = new LocalPlayer();
+        client.connection = connection;
+        client.singleplayerServer = server;
+        ClientPlayConnectionEvents.JOIN.invoker().onPlayReady(connection, null, client);
+    }
+
+    /** Leaves the world, as a client does when its connection closes. */
+    private void disconnect() {
+        if (client.connection == null) return;
+        ClientPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(client.connection, client);
+        client.connection = null;
+        client.singleplayerServer = null;
+        client.level = null;
+        client.player = null;
+    }
+}
