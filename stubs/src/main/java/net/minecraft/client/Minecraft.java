@@ -10,6 +10,7 @@ import net.minecraft.client.gui.Gui;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.server.IntegratedServer;
 import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.world.entity.Entity;
@@ -21,6 +22,7 @@ public class Minecraft {
     public final Gui gui;
     public final Font font = new Font();
     public final MouseHandler mouseHandler;
+    public final GameRenderer gameRenderer;
     private final SoundManager soundManager = new SoundManager();
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
     public LocalPlayer player;
@@ -33,6 +35,7 @@ public class Minecraft {
         this.options = new Options(gameDirectory);
         this.gui = new Gui(this);
         this.mouseHandler = new MouseHandler(this);
+        this.gameRenderer = new GameRenderer(this);
     }
 
     public static Minecraft getInstance() {

@@ -96,11 +96,12 @@ public final class Main {
                         if (mapping.getKey() == Integer.parseInt(words[1])) mapping.setDown(words[0].equals("hold"));
                     }
                 }
+                case "frame" -> client.gameRenderer.frame(words.length > 1 ? Path.of(words[1]) : null);
                 case "wait" -> waitUntil = System.nanoTime() + Long.parseLong(words[1]) * 1_000_000L;
                 case "quit" -> running = false;
                 default -> System.out.println("[error] unknown console line: " + line);
             }
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | IOException e) {
             System.out.println("[error] " + line + ": " + e);
         }
     }
