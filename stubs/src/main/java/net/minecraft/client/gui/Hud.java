@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's Hud (written for this project): the pumpkin overlay and the hotbar.
+// Stand-in for Minecraft's Hud (written for this project): the pumpkin overlay and the hotbar,
+// each printed as a line.
 package net.minecraft.client.gui;
 
 import net.minecraft.client.DeltaTracker;
@@ -29,10 +30,12 @@ public class Hud {
     }
 
     private void extractTextureOverlay(GuiGraphicsExtractor extractor, Identifier texture, float opacity) {
+        System.out.println("[hud] overlay " + texture);
         extractor.blit(texture, 0, 0, extractor.guiWidth(), extractor.guiHeight(), 0.0F, 1.0F, 0.0F, 1.0F);
     }
 
     private void extractItemHotbar(GuiGraphicsExtractor extractor, DeltaTracker deltaTracker) {
+        System.out.println("[hud] hotbar");
         int x = extractor.guiWidth() / 2 - 91;
         int y = extractor.guiHeight() - 22;
         extractor.blit(Identifier.withDefaultNamespace("hud/hotbar"), x, y, x + 182, y + 22, 0.0F, 1.0F, 0.0F, 1.0F);

@@ -7,6 +7,8 @@ import com.mojang.renderpearl.api.buffers.GpuBufferSlice;
 import net.minecraft.client.Camera;
 import net.minecraft.client.DeltaTracker;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.material.FogType;
 
 public class FogRenderer {
@@ -25,12 +27,22 @@ public class FogRenderer {
 
     public FogData setupFog(Camera camera, int renderDistance, DeltaTracker deltaTracker, float viewDistance, ClientLevel clientLevel) {
         FogData data = new FogData();
-        data.renderDistanceStart = viewDistance * 0.9F;
-        data.renderDistanceEnd = viewDistance;
-        data.skyEnd = viewDistance;
-        data.cloudEnd = viewDistance * 2.0F;
-        data.environmentalStart = viewDistance;
-        data.environmentalEnd = viewDistance;
+        float end = switch (getFogType(camera)) {
+            case LAVA -> 1.0F;
+            case POWDER_SNOW -> 2.0F;
+            case WATER -> 96.0F;
+            default -> viewDistance;
+        };
+        if (camera.entity() instanceof LivingEntity living) {
+            if (living.hasEffect(MobEffects.BLINDNESS)) end = Math.min(end, 5.0F);
+            if (living.hasEffect(MobEffects.DARKNESS)) end = Math.min(end, 15.0F);
+        }
+        data.environmentalStart = end * 0.5F;
+        data.environmentalEnd = end;
+        data.renderDistanceStart = end * 0.9F;
+        data.renderDistanceEnd = end;
+        data.skyEnd = end;
+        data.cloudEnd = end * 2.0F;
         return data;
     }
 
