@@ -8,6 +8,8 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.file.Path;
+import java.util.Locale;
+import java.util.Objects;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
@@ -22,6 +24,12 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.server.IntegratedServer;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.material.FogType;
 
 public final class Main {
     private static final long TICK_NANOS = 50_000_000L;
@@ -96,6 +104,30 @@ public final class Main {
                         if (mapping.getKey() == Integer.parseInt(words[1])) mapping.setDown(words[0].equals("hold"));
                     }
                 }
+                case "equip" -> {
+                    ItemStack stack = new ItemStack(Objects.requireNonNull(Item.byName(words[2]), "no such item"));
+                    if (words.length > 3) stack.setDamageValue(Integer.parseInt(words[3]));
+                    client.player.setItemSlot(EquipmentSlot.valueOf(words[1].toUpperCase(Locale.ROOT)), stack);
+                }
+                case "effect" -> {
+                    MobEffect effect = switch (words[1]) {
+                        case "blindness" -> MobEffects.BLINDNESS;
+                        case "darkness" -> MobEffects.DARKNESS;
+                        case "none" -> null;
+                        default -> throw new IllegalArgumentException("no such effect");
+                    };
+                    client.player.effects.clear();
+                    if (effect != null) client.player.effects.add(effect);
+                }
+                case "in" -> client.gameRenderer.getMainCamera().fluidInCamera =
+                        words[1].equals("air") ? FogType.ATMOSPHERIC : FogType.valueOf(words[1].toUpperCase(Locale.ROOT));
+                case "hurt" -> client.player.hurt();
+                case "look" -> client.mouseHandler.onMove(Double.parseDouble(words[1]), Double.parseDouble(words[2]));
+                case "connect" -> {
+                    disconnect();
+                    join(new ClientPacketListener(), null);
+                }
+                case "disconnect" -> disconnect();
                 case "frame" -> client.gameRenderer.frame(words.length > 1 ? Path.of(words[1]) : null);
                 case "wait" -> waitUntil = System.nanoTime() + Long.parseLong(words[1]) * 1_000_000L;
                 case "quit" -> running = false;
