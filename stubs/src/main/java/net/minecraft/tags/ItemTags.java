@@ -15,6 +15,7 @@ public final class ItemTags {
     public static final TagKey<Item> AXES = tag("axes", Items.IRON_AXE, Items.DIAMOND_AXE);
     public static final TagKey<Item> SHOVELS = tag("shovels", Items.IRON_SHOVEL, Items.DIAMOND_SHOVEL);
     public static final TagKey<Item> HOES = tag("hoes", Items.IRON_HOE, Items.DIAMOND_HOE);
+    public static final TagKey<Item> SHULKER_BOXES = tag("shulker_boxes", Items.SHULKER_BOX, Items.RED_SHULKER_BOX);
 
     private static TagKey<Item> tag(String name, Item... items) {
         return new TagKey<>(Identifier.withDefaultNamespace(name), Set.of(items));

@@ -4,6 +4,7 @@ package com.mojang.blaze3d.vertex;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import org.joml.Matrix4f;
+import org.joml.Quaternionf;
 
 public class PoseStack {
     private final Deque<Matrix4f> poses = new ArrayDeque<>();
@@ -26,6 +27,10 @@ public class PoseStack {
 
     public void scale(float x, float y, float z) {
         poses.peek().scale(x, y, z);
+    }
+
+    public void mulPose(Quaternionf rotation) {
+        poses.peek().rotate(rotation);
     }
 
     public Matrix4f pose() {

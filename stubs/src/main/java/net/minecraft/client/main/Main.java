@@ -10,6 +10,8 @@ import java.io.InputStreamReader;
 import java.nio.file.Path;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
@@ -30,6 +32,8 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.material.FogType;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.item.component.ItemContainerContents;
 
 public final class Main {
     private static final long TICK_NANOS = 50_000_000L;
@@ -129,6 +133,8 @@ public final class Main {
                 }
                 case "disconnect" -> disconnect();
                 case "frame" -> client.gameRenderer.frame(words.length > 1 ? Path.of(words[1]) : null);
+                case "fire" -> client.player.onFire = words[1].equals("on");
+                case "tooltip" -> client.gameRenderer.hoveredStack = shulkerBox(words);
                 case "wait" -> waitUntil = System.nanoTime() + Long.parseLong(words[1]) * 1_000_000L;
                 case "quit" -> running = false;
                 default -> System.out.println("[error] unknown console line: " + line);
@@ -136,6 +142,18 @@ public final class Main {
         } catch (RuntimeException | IOException e) {
             System.out.println("[error] " + line + ": " + e);
         }
+    }
+
+    /** `tooltip ITEM [ITEM*COUNT ...]`: the item, holding these stacks slot by slot. */
+    private static ItemStack shulkerBox(String[] words) {
+        List<ItemStack> contents = new ArrayList<>();
+        for (int i = 2; i < words.length; i++) {
+            String[] stack = words[i].split("\\*");
+            contents.add(new ItemStack(Item.byName(stack[0]), stack.length > 1 ? Integer.parseInt(stack[1]) : 1));
+        }
+        ItemStack box = new ItemStack(Item.byName(words[1]));
+        box.set(DataComponents.CONTAINER, ItemContainerContents.fromItems(contents));
+        return box;
     }
 
     private void pressKey(int key) {

@@ -6,6 +6,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import java.io.IOException;
 import java.nio.file.Path;
 import java.util.Locale;
+import net.fabricmc.fabric.api.client.rendering.v1.ClientTooltipComponentCallback;
 import net.minecraft.client.Camera;
 import net.minecraft.client.DeltaTracker;
 import net.minecraft.client.Minecraft;
@@ -18,8 +19,12 @@ import net.minecraft.client.renderer.fog.FogRenderer;
 import net.minecraft.client.renderer.state.level.CameraRenderState;
 import net.minecraft.client.renderer.state.level.FirstPersonHandsAndItemsRenderState;
 import net.minecraft.client.renderer.state.level.PlayerRenderState;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemDisplayContext;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
+import org.joml.Matrix4f;
+import org.joml.Quaternionf;
 
 public class GameRenderer {
     private static final int FULL_LIGHT = 15728880;
@@ -29,11 +34,16 @@ public class GameRenderer {
     private final FogRenderer fogRenderer = new FogRenderer();
     private final ItemInHandRenderer itemInHandRenderer = new ItemInHandRenderer();
     private final FirstPersonHandsAndItemsRenderer handsRenderer = new FirstPersonHandsAndItemsRenderer();
+    private final ScreenEffectRenderer screenEffectRenderer = new ScreenEffectRenderer();
+    private final LightTexture lightTexture;
     public int mouseX;
     public int mouseY;
+    /** The stack under the mouse, whose tooltip the GUI pass draws. */
+    public ItemStack hoveredStack;
 
     public GameRenderer(Minecraft minecraft) {
         this.minecraft = minecraft;
+        this.lightTexture = new LightTexture(minecraft);
     }
 
     /** Draws a frame, prints its lines and, given a file, writes the GUI to it as a PNG. */
@@ -44,6 +54,7 @@ public class GameRenderer {
         if (minecraft.player != null) minecraft.gui.hud.extractRenderState(extractor, deltaTracker);
         Screen screen = minecraft.gui.screen();
         if (screen != null) screen.extractRenderState(extractor, mouseX, mouseY, 1.0F);
+        if (hoveredStack != null) extractTooltip(extractor, hoveredStack);
         extractor.lines().forEach(System.out::println);
         if (file != null) extractor.write(file);
     }
@@ -52,7 +63,7 @@ public class GameRenderer {
         return mainCamera;
     }
 
-    /** The world pass: mouse turn, camera, fog and the first-person hands, one printed line per result. */
+    /** The world pass: mouse turn, camera, lightmap, fog, hurt tilt, the first-person hands and the fire overlay. */
     private void renderLevel(DeltaTracker deltaTracker) {
         float partialTicks = deltaTracker.getGameTimeDeltaPartialTick(true);
         minecraft.mouseHandler.turnPlayer(0.0);
@@ -64,10 +75,16 @@ public class GameRenderer {
         print("camera %.2f %.2f %.2f yaw %.1f pitch %.1f", pos.x, pos.y, pos.z, mainCamera.yRot(), mainCamera.xRot());
         print("detached %s", mainCamera.isDetached());
         print("culling %s", cameraState.smartCull ? "on" : "off");
+        lightTexture.updateLightTexture(partialTicks);
+        print("light %.2f", lightTexture.brightness());
         FogData fog = fogRenderer.setupFog(mainCamera, 12, deltaTracker, 192.0F, minecraft.level);
         print("fog environmental %s-%s render %s-%s sky %s cloud %s", distance(fog.environmentalStart), distance(fog.environmentalEnd),
                 distance(fog.renderDistanceStart), distance(fog.renderDistanceEnd), distance(fog.skyEnd), distance(fog.cloudEnd));
         print("fog buffer %s", fogRenderer.getBuffer(FogRenderer.FogMode.WORLD).buffer().label());
+        PoseStack tiltStack = new PoseStack();
+        bobHurt(tiltStack, partialTicks);
+        Matrix4f tilt = tiltStack.pose();
+        print("tilt %.1f", Math.toDegrees(Math.atan2(tilt.m01(), tilt.m00())));
         LocalPlayer player = minecraft.player;
         SubmitNodeCollector collector = new SubmitNodeCollector();
         itemInHandRenderer.renderHandsWithItems(partialTicks, new PoseStack(), collector, player, FULL_LIGHT);
@@ -80,6 +97,24 @@ public class GameRenderer {
         collector = new SubmitNodeCollector();
         handsRenderer.submitHandsWithItems(partialTicks, new PoseStack(), collector, playerState, handsState);
         printItems("hands_and_items", collector);
+        screenEffectRenderer.renderScreenEffect(player, tiltStack);
+    }
+
+    private void bobHurt(PoseStack poseStack, float partialTicks) {
+        if (minecraft.getCameraEntity() instanceof LivingEntity living && living.hurtTime > 0) {
+            float progress = (living.hurtTime - partialTicks) / 10.0F;
+            double tilt = -Math.sin(progress * progress * progress * progress * Math.PI) * 14.0;
+            poseStack.mulPose(new Quaternionf().rotationZ((float) Math.toRadians(tilt)));
+        }
+    }
+
+    /** The stack's name, then its tooltip image through the components registered for it. */
+    private void extractTooltip(GuiGraphicsExtractor extractor, ItemStack stack) {
+        int x = mouseX + 12;
+        int y = mouseY + 12;
+        extractor.text(minecraft.font, stack.getItem().getName(), x, y, -1, true);
+        stack.getTooltipImage().map(ClientTooltipComponentCallback.EVENT.invoker()::getComponent).ifPresent(component ->
+                component.extractImage(minecraft.font, x, y + 12, component.getWidth(minecraft.font), component.getHeight(minecraft.font), extractor));
     }
 
     /** Each submitted item with the scale and Y offset of the pose it was drawn at. */

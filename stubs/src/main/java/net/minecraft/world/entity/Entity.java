@@ -12,6 +12,7 @@ public class Entity {
     protected float yRot;
     protected float xRot;
     private boolean removed;
+    public boolean onFire;
 
     public double getX() {
         return x;
@@ -39,6 +40,10 @@ public class Entity {
 
     public UUID getUUID() {
         return uuid;
+    }
+
+    public boolean isOnFire() {
+        return onFire;
     }
 
     public boolean isRemoved() {

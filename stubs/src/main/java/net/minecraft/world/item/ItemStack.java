@@ -3,8 +3,10 @@ package net.minecraft.world.item;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Optional;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.inventory.tooltip.TooltipComponent;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(Items.AIR, 0);
@@ -57,6 +59,11 @@ public final class ItemStack {
 
     public void setDamageValue(int damage) {
         this.damage = damage;
+    }
+
+    /** The image a tooltip shows under the name: none for the stand-in's items. */
+    public Optional<TooltipComponent> getTooltipImage() {
+        return Optional.empty();
     }
 
     public boolean has(DataComponentType<?> type) {

@@ -36,4 +36,6 @@ public final class Items {
     public static final Item DIAMOND_LEGGINGS = new Item("diamond_leggings", 495);
     public static final Item DIAMOND_BOOTS = new Item("diamond_boots", 429);
     public static final Item CARVED_PUMPKIN = new Item("carved_pumpkin", 0);
+    public static final Item SHULKER_BOX = new Item("shulker_box", 0);
+    public static final Item RED_SHULKER_BOX = new Item("red_shulker_box", 0);
 }
