@@ -16,8 +16,11 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Gui;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.input.KeyEvent;
+import net.minecraft.client.input.MouseButtonEvent;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.player.LocalPlayer;
@@ -67,6 +70,7 @@ public final class Main {
 
     private void tick() {
         client.runTasks();
+        if (client.gui.screen() != null) client.gameRenderer.drawScreen(new GuiGraphicsExtractor(Gui.WIDTH, Gui.HEIGHT));
         if (System.nanoTime() >= waitUntil) {
             String line = lines.poll();
             if (line != null && !line.isBlank()) {
@@ -96,6 +100,7 @@ public final class Main {
                         if (mapping.getKey() == Integer.parseInt(words[1])) mapping.setDown(words[0].equals("hold"));
                     }
                 }
+                case "click", "drag", "scroll" -> mouse(words);
                 case "frame" -> client.gameRenderer.frame(words.length > 1 ? Path.of(words[1]) : null);
                 case "wait" -> waitUntil = System.nanoTime() + Long.parseLong(words[1]) * 1_000_000L;
                 case "quit" -> running = false;
@@ -118,6 +123,26 @@ public final class Main {
                 mapping.setDown(false);
             }
         }
+    }
+
+    /** A mouse line to the open screen: the mouse stays where it leaves it. */
+    private void mouse(String[] words) {
+        double[] v = new double[words.length - 1];
+        for (int i = 0; i < v.length; i++) v[i] = Double.parseDouble(words[i + 1]);
+        boolean drag = words[0].equals("drag");
+        double x = v[drag ? 2 : 0], y = v[drag ? 3 : 1];
+        client.gameRenderer.mouseX = (int) x;
+        client.gameRenderer.mouseY = (int) y;
+        Screen screen = client.gui.screen();
+        if (screen == null) return;
+        if (words[0].equals("scroll")) {
+            screen.mouseScrolled(x, y, 0, v[2]);
+            return;
+        }
+        int button = !drag && v.length > 2 ? (int) v[2] : 0;
+        screen.mouseClicked(new MouseButtonEvent(v[0], v[1], button), false);
+        if (drag) screen.mouseDragged(new MouseButtonEvent(x, y, button), x - v[0], y - v[1]);
+        if (client.gui.screen() != null) client.gui.screen().mouseReleased(new MouseButtonEvent(x, y, button));
     }
 
     /** Enters a new world over this connection, with the integrated server in singleplayer. */

@@ -25,10 +25,15 @@ public class GameRenderer {
         if (minecraft.player != null) renderLevel(deltaTracker);
         GuiGraphicsExtractor extractor = new GuiGraphicsExtractor(Gui.WIDTH, Gui.HEIGHT);
         if (minecraft.player != null) minecraft.gui.hud.extractRenderState(extractor, deltaTracker);
-        Screen screen = minecraft.gui.screen();
-        if (screen != null) screen.extractRenderState(extractor, mouseX, mouseY, 1.0F);
+        drawScreen(extractor);
         extractor.lines().forEach(System.out::println);
         if (file != null) extractor.write(file);
+    }
+
+    /** Draws the open screen; the client does so each tick too, as a running game draws it between inputs. */
+    public void drawScreen(GuiGraphicsExtractor extractor) {
+        Screen screen = minecraft.gui.screen();
+        if (screen != null) screen.extractRenderState(extractor, mouseX, mouseY, 1.0F);
     }
 
     private void renderLevel(DeltaTracker deltaTracker) {
