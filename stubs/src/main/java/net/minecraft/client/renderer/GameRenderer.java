@@ -52,8 +52,7 @@ public class GameRenderer {
         if (minecraft.player != null) renderLevel(deltaTracker);
         GuiGraphicsExtractor extractor = new GuiGraphicsExtractor(Gui.WIDTH, Gui.HEIGHT);
         if (minecraft.player != null) minecraft.gui.hud.extractRenderState(extractor, deltaTracker);
-        Screen screen = minecraft.gui.screen();
-        if (screen != null) screen.extractRenderState(extractor, mouseX, mouseY, 1.0F);
+        drawScreen(extractor);
         if (hoveredStack != null) extractTooltip(extractor, hoveredStack);
         extractor.lines().forEach(System.out::println);
         if (file != null) extractor.write(file);
@@ -61,6 +60,12 @@ public class GameRenderer {
 
     public Camera getMainCamera() {
         return mainCamera;
+    }
+
+    /** Draws the open screen; the client does so each tick too, as a running game draws it between inputs. */
+    public void drawScreen(GuiGraphicsExtractor extractor) {
+        Screen screen = minecraft.gui.screen();
+        if (screen != null) screen.extractRenderState(extractor, mouseX, mouseY, 1.0F);
     }
 
     /** The world pass: mouse turn, camera, lightmap, fog, hurt tilt, the first-person hands and the fire overlay. */
