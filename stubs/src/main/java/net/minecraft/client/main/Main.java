@@ -22,6 +22,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.server.IntegratedServer;
+import net.minecraft.server.dedicated.DedicatedServer;
 
 public final class Main {
     private static final long TICK_NANOS = 50_000_000L;
@@ -39,7 +40,7 @@ public final class Main {
     public static void main(String[] args) throws InterruptedException {
         Main main = new Main(new Minecraft(Path.of("").toAbsolutePath()));
         ClientCommandRegistrationCallback.EVENT.invoker().register(main.dispatcher, null);
-        main.join(new ClientPacketListener(), null);
+        main.join(new ClientPacketListener(new DedicatedServer(20.0F), 50L), null);
         main.run();
     }
 
@@ -63,6 +64,7 @@ public final class Main {
             long sleep = next - System.nanoTime();
             if (sleep > 0) Thread.sleep(sleep / 1_000_000L, (int) (sleep % 1_000_000L));
         }
+        disconnect();
     }
 
     private void tick() {
@@ -74,6 +76,7 @@ public final class Main {
                 handle(line.trim());
             }
         }
+        if (client.connection != null) client.connection.deliverPackets();
         if (client.player != null) client.player.tick();
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
     }
@@ -97,6 +100,18 @@ public final class Main {
                     }
                 }
                 case "frame" -> client.gameRenderer.frame(words.length > 1 ? Path.of(words[1]) : null);
+                case "connect" -> {
+                    long latency = Long.parseLong(words[1]);
+                    DedicatedServer server = new DedicatedServer(Float.parseFloat(words[2]));
+                    disconnect();
+                    join(new ClientPacketListener(server, latency), null);
+                }
+                case "singleplayer" -> {
+                    IntegratedServer server = new IntegratedServer(words.length > 1 ? Long.parseLong(words[1]) : 0L);
+                    disconnect();
+                    join(new ClientPacketListener(server, 0L), server);
+                }
+                case "disconnect" -> disconnect();
                 case "wait" -> waitUntil = System.nanoTime() + Long.parseLong(words[1]) * 1_000_000L;
                 case "quit" -> running = false;
                 default -> System.out.println("[error] unknown console line: " + line);
@@ -133,6 +148,7 @@ public final class Main {
     private void disconnect() {
         if (client.connection == null) return;
         ClientPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(client.connection, client);
+        client.connection.close();
         client.connection = null;
         client.singleplayerServer = null;
         client.level = null;

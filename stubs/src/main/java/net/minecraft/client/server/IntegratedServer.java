@@ -1,11 +1,11 @@
-// Stand-in for Minecraft's IntegratedServer (written for this project): the singleplayer server.
+// Stand-in for Minecraft's IntegratedServer (written for this project): the singleplayer server,
+// ticking 20 times a second, each tick taking the given milliseconds of work.
 package net.minecraft.client.server;
 
 import net.minecraft.server.MinecraftServer;
 
 public class IntegratedServer extends MinecraftServer {
-    @Override
-    public long getAverageTickTimeNanos() {
-        return 0L;
+    public IntegratedServer(long msPerTick) {
+        super(20.0F, msPerTick);
     }
 }
