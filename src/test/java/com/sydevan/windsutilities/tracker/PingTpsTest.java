@@ -41,7 +41,7 @@ class PingTpsTest {
     }
 
     @Test
-    void tpsMeasuresEachServerAndForgetsTheOldOneOnJoinAndDisconnect() throws Exception {
+    void tpsMeasuresEachServerAndStartsAfreshOnConnectAndDisconnect() throws Exception {
         String output = LaunchedClient.run(folder, "wait 1500", "/tps", "connect 50 10", "wait 2500", "/wind tps",
                 "connect 50 20", "/tps", "connect 50 10", "wait 2500", "disconnect", "/tps",
                 "singleplayer", "/wind tps", "singleplayer 100", "wait 500", "/tps");
