@@ -37,6 +37,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.material.FogType;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.item.component.ItemContainerContents;
+import net.minecraft.server.dedicated.DedicatedServer;
 
 public final class Main {
     private static final long TICK_NANOS = 50_000_000L;
@@ -54,7 +55,7 @@ public final class Main {
     public static void main(String[] args) throws InterruptedException {
         Main main = new Main(new Minecraft(Path.of("").toAbsolutePath()));
         ClientCommandRegistrationCallback.EVENT.invoker().register(main.dispatcher, null);
-        main.join(new ClientPacketListener(), null);
+        main.join(new ClientPacketListener(new DedicatedServer(20.0F), 50L), null);
         main.run();
     }
 
@@ -78,6 +79,7 @@ public final class Main {
             long sleep = next - System.nanoTime();
             if (sleep > 0) Thread.sleep(sleep / 1_000_000L, (int) (sleep % 1_000_000L));
         }
+        disconnect();
     }
 
     private void tick() {
@@ -90,6 +92,7 @@ public final class Main {
                 handle(line.trim());
             }
         }
+        if (client.connection != null) client.connection.deliverPackets();
         if (client.player != null) client.player.tick();
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
     }
@@ -131,15 +134,22 @@ public final class Main {
                         words[1].equals("air") ? FogType.ATMOSPHERIC : FogType.valueOf(words[1].toUpperCase(Locale.ROOT));
                 case "hurt" -> client.player.hurt();
                 case "look" -> client.mouseHandler.onMove(Double.parseDouble(words[1]), Double.parseDouble(words[2]));
-                case "connect" -> {
-                    disconnect();
-                    join(new ClientPacketListener(), null);
-                }
-                case "disconnect" -> disconnect();
                 case "click", "drag", "scroll" -> mouse(words);
                 case "frame" -> client.gameRenderer.frame(words.length > 1 ? Path.of(words[1]) : null);
                 case "fire" -> client.player.onFire = words[1].equals("on");
                 case "tooltip" -> client.gameRenderer.hoveredStack = shulkerBox(words);
+                case "connect" -> {
+                    long latency = Long.parseLong(words[1]);
+                    DedicatedServer server = new DedicatedServer(Float.parseFloat(words[2]));
+                    disconnect();
+                    join(new ClientPacketListener(server, latency), null);
+                }
+                case "singleplayer" -> {
+                    IntegratedServer server = new IntegratedServer(words.length > 1 ? Long.parseLong(words[1]) : 0L);
+                    disconnect();
+                    join(new ClientPacketListener(server, 0L), server);
+                }
+                case "disconnect" -> disconnect();
                 case "wait" -> waitUntil = System.nanoTime() + Long.parseLong(words[1]) * 1_000_000L;
                 case "quit" -> running = false;
                 default -> System.out.println("[error] unknown console line: " + line);
@@ -208,6 +218,7 @@ public final class Main {
     private void disconnect() {
         if (client.connection == null) return;
         ClientPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(client.connection, client);
+        client.connection.close();
         client.connection = null;
         client.singleplayerServer = null;
         client.level = null;
