@@ -36,8 +36,4 @@ public class PoseStack {
     public Matrix4f pose() {
         return new Matrix4f(poses.peek());
     }
-
-    public int depth() {
-        return poses.size();
-    }
 }

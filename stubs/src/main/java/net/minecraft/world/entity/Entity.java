@@ -11,15 +11,10 @@ public class Entity {
     protected double z;
     protected float yRot;
     protected float xRot;
-    private boolean removed;
     public boolean onFire;
 
     public double getX() {
         return x;
-    }
-
-    public double getY() {
-        return y;
     }
 
     public double getZ() {
@@ -46,12 +41,9 @@ public class Entity {
         return onFire;
     }
 
+    /** Nothing in the stand-in world removes an entity. */
     public boolean isRemoved() {
-        return removed;
-    }
-
-    public void setRemoved() {
-        removed = true;
+        return false;
     }
 
     /** Mouse turn, as in the game: 0.15 degrees a unit, pitch held to +-90. */
