@@ -3,7 +3,6 @@ package com.sydevan.windsutilities;
 import static com.sydevan.windsutilities.LaunchedClient.assertInOrder;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
@@ -13,12 +12,6 @@ class FrameEffectsTest {
     @TempDir
     Path folder;
 
-    private String runWithConfig(String json, String... lines) throws Exception {
-        Files.createDirectories(folder.resolve("config"));
-        Files.writeString(folder.resolve("config/winds_utilities.json"), json);
-        return LaunchedClient.run(folder, lines);
-    }
-
     @Test
     void fullbrightGivesFullLightWhileOn() throws Exception {
         assertInOrder(LaunchedClient.run(folder, "frame", "/wind fullbright", "frame", "/wind fullbright", "frame"),
@@ -27,17 +20,17 @@ class FrameEffectsTest {
 
     @Test
     void theFireOverlayIsHiddenWhenSet() throws Exception {
-        String output = runWithConfig("{\"noFireOverlay\": true}", "fire on", "frame");
+        String output = LaunchedClient.runWithConfig(folder, "{\"noFireOverlay\": true}", "fire on", "frame");
         assertInOrder(output, "> frame", "[frame] light");
         assertFalse(output.contains("[frame] fire overlay"), output);
 
-        assertInOrder(runWithConfig("{\"noFireOverlay\": false}", "fire on", "frame"), "> frame", "[frame] fire overlay");
+        assertInOrder(LaunchedClient.runWithConfig(folder, "{\"noFireOverlay\": false}", "fire on", "frame"), "> frame", "[frame] fire overlay");
     }
 
     @Test
     void theHurtTiltIsCancelledWhenSet() throws Exception {
-        assertInOrder(runWithConfig("{\"noDamageTilt\": true}", "hurt", "frame"), "> frame", "[frame] tilt 0.0");
-        String output = runWithConfig("{\"noDamageTilt\": false}", "hurt", "frame");
+        assertInOrder(LaunchedClient.runWithConfig(folder, "{\"noDamageTilt\": true}", "hurt", "frame"), "> frame", "[frame] tilt 0.0");
+        String output = LaunchedClient.runWithConfig(folder, "{\"noDamageTilt\": false}", "hurt", "frame");
         assertInOrder(output, "> frame", "[frame] tilt -");
     }
 }

@@ -3,7 +3,6 @@ package com.sydevan.windsutilities;
 import static com.sydevan.windsutilities.LaunchedClient.assertInOrder;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,10 +21,7 @@ class FrameTest {
     Path folder;
 
     private String run(String config, String... lines) throws Exception {
-        Path file = folder.resolve("config/winds_utilities.json");
-        Files.createDirectories(file.getParent());
-        Files.writeString(file, "{" + config + "}");
-        return LaunchedClient.run(folder, lines);
+        return LaunchedClient.runWithConfig(folder, "{" + config + "}", lines);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.Writer;
 import java.io.OutputStreamWriter;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
 
@@ -26,6 +27,14 @@ public final class LaunchedClient {
         assertTrue(process.waitFor(60, TimeUnit.SECONDS), output);
         assertEquals(0, process.exitValue(), output);
         return output;
+    }
+
+    /** Writes the program's config file in the folder, then runs the lines. */
+    public static String runWithConfig(Path folder, String json, String... lines) throws Exception {
+        Path config = folder.resolve("config/winds_utilities.json");
+        Files.createDirectories(config.getParent());
+        Files.writeString(config, json);
+        return run(folder, lines);
     }
 
     /** Asserts that the output holds these texts in this order. */

@@ -27,17 +27,13 @@ class StartTest {
 
     @Test
     void keysOpenAndCloseTheScreenAndToggleFreecamOutsideIt() throws Exception {
-        Path config = folder.resolve("config/winds_utilities.json");
-        Files.createDirectories(config.getParent());
-        Files.writeString(config, "{\"fullbright\": true}");
-
-        String output = LaunchedClient.run(folder, "key 64", "key 63", "key 64", "key 63", "key 64", "key 256", "key 63");
+        String output = LaunchedClient.runWithConfig(folder, "{\"fullbright\": true}", "key 64", "key 63", "key 64", "key 63", "key 64", "key 256", "key 63");
 
         assertInOrder(output, "> key 64", "[screen] Wind's Utilities", "> key 63", "> key 64", "[screen] closed",
                 "> key 63", "[overlay] [Wind's Utilities] Freecam: Enabled", "> key 64", "[screen] Wind's Utilities",
                 "> key 256", "[screen] closed", "> key 63", "[overlay] [Wind's Utilities] Freecam: Disabled");
         assertTrue(output.indexOf("Freecam: Enabled") > output.indexOf("> key 63\n> key 64"), output);
-        String saved = Files.readString(config);
+        String saved = Files.readString(folder.resolve("config/winds_utilities.json"));
         assertTrue(saved.contains("\"fullbright\": true") && saved.contains("\"noFireOverlay\": true"), saved);
     }
 }

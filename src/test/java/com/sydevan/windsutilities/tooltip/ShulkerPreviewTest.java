@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.sydevan.windsutilities.LaunchedClient;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
@@ -24,8 +23,7 @@ class ShulkerPreviewTest {
                 "[gui] item diamond at 20,32", "[gui] count 5 at 20,32", "[gui] item stone at 56,32",
                 "[gui] count 64 at 56,32", "[gui] item apple at 20,50");
 
-        Files.writeString(folder.resolve("config/winds_utilities.json"), "{\"shulkerPreviewEnabled\": false}");
-        String output = LaunchedClient.run(folder, HOVER);
+        String output = LaunchedClient.runWithConfig(folder, "{\"shulkerPreviewEnabled\": false}", HOVER);
         assertInOrder(output, "[gui] text 'red_shulker_box' at 12,12");
         assertFalse(output.contains("[gui] item"), output);
     }

@@ -53,10 +53,8 @@ class WindsConfigScreenTest {
 
     @Test
     void resetDefaultsAsksFirst() throws Exception {
-        Files.createDirectories(folder.resolve("config"));
-        Files.writeString(folder.resolve("config/winds_utilities.json"), "{\"fullbright\": true, \"mainHandScale\": 2.0}");
         Files.writeString(folder.resolve("options.txt"), "bobView:false\n");
-        String output = LaunchedClient.run(folder, "/wind items", "click 60 250", "frame", "click 190 183", "frame",
+        String output = LaunchedClient.runWithConfig(folder, "{\"fullbright\": true, \"mainHandScale\": 2.0}", "/wind items", "click 60 250", "frame", "click 190 183", "frame",
                 "click 60 250", "click 10 10", "frame", "click 60 250", "key 256", "frame",
                 "click 60 250", "click 285 183", "frame", "click 417 182", "frame", "click 60 250", "key 257", "frame");
         assertInOrder(output, "'2.00x' at 391,158", "'Reset to Defaults'", "'Cancel' at 176,179", "> key 256", "'2.00x' at 391,158",
