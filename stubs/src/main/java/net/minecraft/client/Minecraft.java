@@ -25,6 +25,7 @@ public class Minecraft {
     public final GameRenderer gameRenderer;
     private final SoundManager soundManager = new SoundManager();
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+    private final Thread thread = Thread.currentThread();
     public LocalPlayer player;
     public ClientLevel level;
     public ClientPacketListener connection;
@@ -42,7 +43,14 @@ public class Minecraft {
         return instance;
     }
 
+    /** Runs the task at once on the client thread, else at the start of the next tick. */
     public void execute(Runnable task) {
+        if (Thread.currentThread() == thread) task.run();
+        else schedule(task);
+    }
+
+    /** Runs the task at the start of the next tick, from any thread. */
+    public void schedule(Runnable task) {
         tasks.add(task);
     }
 

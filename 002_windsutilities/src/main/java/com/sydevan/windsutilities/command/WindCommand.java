@@ -48,11 +48,12 @@ public final class WindCommand {
         ClientCommands.literal("wind")
             .executes(
                 context -> {
-                  // Opening the screen is queued through client.execute rather than done inline,
-                  // so it happens on the client thread after the command handler returns.
+                  // Opening the screen is queued through client.schedule rather than done inline
+                  // (client.execute would run it at once on the client thread), so it happens on
+                  // the next tick, after the chat screen that sent the command has closed.
                   Minecraft client = Minecraft.getInstance();
                   // A null parent means the screen has no previous screen to go back to.
-                  client.execute(() -> client.gui.setScreen(ModConfigScreenFactory.createMainScreen(null)));
+                  client.schedule(() -> client.gui.setScreen(ModConfigScreenFactory.createMainScreen(null)));
                   return 1;
                 })
             .then(ClientCommands.literal("ping").executes(PingCommand.INSTANCE))
@@ -64,7 +65,7 @@ public final class WindCommand {
                           Minecraft client = Minecraft.getInstance();
                           // The same deferral is used here; the item scaling screen also opens
                           // with a null parent.
-                          client.execute(
+                          client.schedule(
                               () -> client.gui.setScreen(ModConfigScreenFactory.createItemScalingScreen(null)));
                           return 1;
                         }))

@@ -104,6 +104,7 @@ public final class Main {
             } catch (CommandSyntaxException e) {
                 System.out.println("[error] " + e.getMessage());
             }
+            client.gui.setScreen(null); // the chat closes once its command is sent
             return;
         }
         String[] words = line.split(" +");
