@@ -27,12 +27,12 @@ class StartTest {
 
     @Test
     void keysOpenAndCloseTheScreenAndToggleFreecamOutsideIt() throws Exception {
-        String output = LaunchedClient.runWithConfig(folder, "{\"fullbright\": true}", "key 64", "key 63", "key 64", "key 63", "key 64", "key 256", "key 63");
+        String output = LaunchedClient.runWithConfig(folder, "{\"fullbright\": true}", "key 295", "key 294", "key 295", "key 294", "key 295", "key 256", "key 294");
 
-        assertInOrder(output, "> key 64", "[screen] Wind's Utilities", "> key 63", "> key 64", "[screen] closed",
-                "> key 63", "[overlay] [Wind's Utilities] Freecam: Enabled", "> key 64", "[screen] Wind's Utilities",
-                "> key 256", "[screen] closed", "> key 63", "[overlay] [Wind's Utilities] Freecam: Disabled");
-        assertTrue(output.indexOf("Freecam: Enabled") > output.indexOf("> key 63\n> key 64"), output);
+        assertInOrder(output, "> key 295", "[screen] Wind's Utilities", "> key 294", "> key 295", "[screen] closed",
+                "> key 294", "[overlay] [Wind's Utilities] Freecam: Enabled", "> key 295", "[screen] Wind's Utilities",
+                "> key 256", "[screen] closed", "> key 294", "[overlay] [Wind's Utilities] Freecam: Disabled");
+        assertTrue(output.indexOf("Freecam: Enabled") > output.indexOf("> key 294\n> key 295"), output);
         String saved = Files.readString(folder.resolve("config/winds_utilities.json"));
         assertTrue(saved.contains("\"fullbright\": true") && saved.contains("\"noFireOverlay\": true"), saved);
     }

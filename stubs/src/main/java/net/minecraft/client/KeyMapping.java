@@ -40,9 +40,9 @@ public class KeyMapping {
         return event.key() == key;
     }
 
-    /** The key's name: its character for printable keys, else its code. */
+    /** The key's name: its character for printable keys, F1 to F25 for function keys, else its code. */
     public Component getTranslatedKeyMessage() {
-        return Component.literal(key > 32 && key < 127 ? String.valueOf((char) key) : "Key " + key);
+        return Component.literal(key > 32 && key < 127 ? String.valueOf((char) key) : key >= 290 && key <= 314 ? "F" + (key - 289) : "Key " + key);
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.sydevan.windsutilities.keybind;
 import com.sydevan.windsutilities.config.gui.WindsConfigScreen;
 import com.sydevan.windsutilities.freecam.FreecamManager;
 
+import org.lwjgl.glfw.GLFW;
+
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keymapping.v1.KeyMappingHelper;
 import net.minecraft.client.KeyMapping;
@@ -15,10 +17,10 @@ public final class ModKeybinds {
             KeyMapping.Category.register(Identifier.fromNamespaceAndPath("winds_utilities", "main"));
 
     public static final KeyMapping OPEN_CONFIG_KEY =
-            new KeyMapping("key.winds_utilities.open_config", 64, CATEGORY);
+            new KeyMapping("key.winds_utilities.open_config", GLFW.GLFW_KEY_F6, CATEGORY);
 
     public static final KeyMapping TOGGLE_FREECAM_KEY =
-            new KeyMapping("key.winds_utilities.toggle_freecam", 63, CATEGORY);
+            new KeyMapping("key.winds_utilities.toggle_freecam", GLFW.GLFW_KEY_F5, CATEGORY);
 
     public static void register() {
         KeyMappingHelper.registerKeyMapping(OPEN_CONFIG_KEY);

@@ -28,7 +28,7 @@ class WindsConfigScreenTest {
         String output = LaunchedClient.run(folder, "/wind", "frame", "click 60 80", "scroll 300 150 -3", "click 60 155",
                 "click 300 110", "frame", "click 60 80", "frame", "drag 440 100 440 258", "frame", "key 256", "/wind items", "frame");
         assertInOrder(output, "'v1.1.9' at 383,20", "'Quick Settings' at 154,46",
-                "'Misc Settings' at 154,46", "'Need help?' at 184,201", "'Press @ or use /wind to open this menu.'",
+                "'Misc Settings' at 154,46", "'Need help?' at 184,201", "'Press F6 or use /wind to open this menu.'",
                 "'Hand Multipliers & Offsets' at 160,82", "'Hide Totem in Offhand' at 164,215", "[screen] closed",
                 "> /wind items", "[screen] Wind's Utilities", "'First-Person Settings' at 154,46", "'Enable Item Scaling' at 164,79");
         assertSaved("config/winds_utilities.json", "\"shulkerPreviewEnabled\": false");
@@ -44,10 +44,10 @@ class WindsConfigScreenTest {
     }
 
     @Test
-    void armorHudSwitchFlipsTheHudAndItsHeaderFoldsAndKey64Saves() throws Exception {
-        String output = LaunchedClient.run(folder, "/wind", "click 60 105", "click 405 88", "click 200 88", "frame", "click 200 88", "frame", "key 64");
+    void armorHudSwitchFlipsTheHudAndItsHeaderFoldsAndTheConfigKeySaves() throws Exception {
+        String output = LaunchedClient.run(folder, "/wind", "click 60 105", "click 405 88", "click 200 88", "frame", "click 200 88", "frame", "key 295");
         assertInOrder(output, "'v' at 164,83", "'Visual Tweaks' at 160,118", "'^' at 164,83", "'Show Armor Durability Bars' at 176,107",
-                "> key 64", "[screen] closed");
+                "> key 295", "[screen] closed");
         assertSaved("config/winds_utilities.json", "\"armorHudEnabled\": false", "\"armorHudShowBars\": true");
     }
 
