@@ -26,11 +26,13 @@ class WindsConfigScreenTest {
     @Test
     void opensOnItsPageAndPagesKeepTheirScrollByWheelAndBar() throws Exception {
         String output = LaunchedClient.run(folder, "/wind", "frame", "click 60 80", "scroll 300 150 -3", "click 60 155",
-                "click 300 110", "frame", "click 60 80", "frame", "drag 440 100 440 258", "frame", "key 256", "/wind items", "frame");
+                "click 300 110", "frame", "click 60 80", "frame", "drag 440 100 440 258", "frame", "key 256", "/wind items", "frame",
+                "scroll 300 150 -6", "frame");
         assertInOrder(output, "'v1.1.9' at 383,20", "'Quick Settings' at 154,46",
                 "'Misc Settings' at 154,46", "'Need help?' at 184,201", "'Press F6 or use /wind to open this menu.'",
                 "'Hand Multipliers & Offsets' at 160,82", "'Hide Totem in Offhand' at 164,215", "[screen] closed",
-                "> /wind items", "[screen] Wind's Utilities", "'First-Person Settings' at 154,46", "'Enable Item Scaling' at 164,79");
+                "> /wind items", "[screen] Wind's Utilities", "'First-Person Settings' at 154,46", "'Enable Item Scaling' at 164,79",
+                "'Move offhand item up or down.' at 164,199", "'Item Category Scales' at 160,240");
         assertSaved("config/winds_utilities.json", "\"shulkerPreviewEnabled\": false");
     }
 

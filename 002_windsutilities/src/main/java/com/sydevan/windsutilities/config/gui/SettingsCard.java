@@ -18,6 +18,8 @@ public class SettingsCard {
     private final String title;
     private final String subtitle;
     private final List<ConfigEntry> entries = new ArrayList<>();
+    // The inner width the card was last drawn at, which getHeight wraps the subtitle to.
+    private int wrapWidth = 260;
 
     public SettingsCard(String title, String subtitle) {
         this.title = title;
@@ -41,9 +43,9 @@ public class SettingsCard {
             height += 12;
         }
         if (subtitle != null && !subtitle.isEmpty()) {
-            // Estimate wrapped lines at a fixed width
+            // Wrapped as render draws it
             Font font = Minecraft.getInstance().font;
-            List<String> subLines = GuiTheme.wrapText(font, subtitle, 260);
+            List<String> subLines = GuiTheme.wrapText(font, subtitle, wrapWidth);
             // At least one line is counted for a non-empty subtitle.
             height += Math.max(1, subLines.size()) * 10;
         }
@@ -61,6 +63,7 @@ public class SettingsCard {
 
     public void render(GuiGraphicsExtractor extractor, Font font, int x, int y, int width, int mouseX, int mouseY, float delta) {
         // The height is recomputed every frame, so expanding a child resizes the card at once.
+        wrapWidth = width - 16;
         int cardHeight = getHeight();
         GuiTheme.drawRoundedCard(extractor, x, y, width, cardHeight, GuiTheme.COLOR_CARD_BG, GuiTheme.COLOR_CARD_BORDER);
 
