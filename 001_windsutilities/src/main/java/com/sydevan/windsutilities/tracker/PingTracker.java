@@ -48,12 +48,14 @@ public class PingTracker {
 		if (!this.pendingCallbacks.isEmpty()) {
 			for (Consumer<Long> callback : this.pendingCallbacks) {
 				try {
-					callback.accept(validPing);
+					// Removed before it is called, so the 1200 ms timeout in requestPing, which
+					// removes it too, never calls it a second time.
+					if (this.pendingCallbacks.remove(callback)) {
+						callback.accept(validPing);
+					}
 				} catch (Exception ignored) {
 				}
 			}
-			// Cleared after notifying, so the 1200 ms timeout in requestPing finds nothing to
-			// remove and never calls a callback twice.
 			this.pendingCallbacks.clear();
 		}
 	}
