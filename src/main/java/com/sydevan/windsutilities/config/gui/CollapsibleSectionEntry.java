@@ -63,8 +63,8 @@ public class CollapsibleSectionEntry extends ConfigEntry {
         // Collapse chevron + label
         String chevron = expanded ? "^" : "v";
         // (24 - 9) / 2 = 7 centres a 9 px text line vertically in the header.
-        extractor.text(font, chevron, x + 4, y + (HEADER_HEIGHT - 9) / 2, GuiTheme.COLOR_TEXT_SECONDARY, false);
-        extractor.text(font, title, x + 16, y + (HEADER_HEIGHT - 9) / 2, GuiTheme.COLOR_TEXT_PRIMARY, false);
+        extractor.text(font, chevron, x + 4, y + (HEADER_HEIGHT - font.lineHeight) / 2, GuiTheme.COLOR_TEXT_SECONDARY, false);
+        extractor.text(font, title, x + 16, y + (HEADER_HEIGHT - font.lineHeight) / 2, GuiTheme.COLOR_TEXT_PRIMARY, false);
 
         // Toggle switch at right
         if (masterGetter != null && masterSetter != null) {

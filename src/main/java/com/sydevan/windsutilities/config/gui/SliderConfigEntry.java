@@ -45,15 +45,15 @@ public class SliderConfigEntry extends ConfigEntry {
         float val = getter.get();
         String formattedVal = formatter != null ? formatter.apply(val) : String.format("%.2f", val);
 
-        extractor.text(font, title, x + 4, y + 2, 0xFFF0F4F8, false);
+        extractor.text(font, title, x + 4, y + 2, GuiTheme.COLOR_TEXT_PRIMARY, false);
 
         int valWidth = font.width(formattedVal);
-        extractor.text(font, formattedVal, x + width - valWidth - 8, y + 2, 0xFFF0F4F8, false);
+        extractor.text(font, formattedVal, x + width - valWidth - 8, y + 2, GuiTheme.COLOR_TEXT_PRIMARY, false);
 
         int trackY = y + 16;
         
         if (description != null && !description.isEmpty()) {
-            extractor.text(font, description, x + 4, y + 13, 0xFFA5B4C7, false);
+            extractor.text(font, description, x + 4, y + 13, GuiTheme.COLOR_TEXT_SECONDARY, false);
             trackY = y + 26;
         }
         
@@ -73,13 +73,13 @@ public class SliderConfigEntry extends ConfigEntry {
         int thumbX = trackX + Math.round(progress * trackWidth);
 
         // draw unfilled track
-        GuiTheme.drawPill(extractor, trackX, trackY, trackWidth, trackHeight, 0xFF223142);
+        GuiTheme.drawPill(extractor, trackX, trackY, trackWidth, trackHeight, GuiTheme.COLOR_SLIDER_TRACK);
         
         // draw filled track
         int fillWidth = Math.max(0, thumbX - trackX);
         // Nothing is filled at the minimum, so a zero-width pill is never drawn.
         if (fillWidth > 0) {
-            GuiTheme.drawPill(extractor, trackX, trackY, fillWidth, trackHeight, 0xFF31D879);
+            GuiTheme.drawPill(extractor, trackX, trackY, fillWidth, trackHeight, GuiTheme.COLOR_PRIMARY);
         }
 
         int thumbRadius = 5;
@@ -90,7 +90,7 @@ public class SliderConfigEntry extends ConfigEntry {
         boolean isHovered = mouseX >= thumbLeft - 2 && mouseX <= thumbLeft + thumbRadius * 2 + 2 &&
                             mouseY >= thumbTop - 2 && mouseY <= thumbTop + thumbRadius * 2 + 2;
                             
-        int thumbColor = isDragging || isHovered ? 0xFFFFFFFF : (0xFFE0E8F0);
+        int thumbColor = isDragging || isHovered ? 0xFFFFFFFF : 0xFFE0E8F0;
         
         // draw thumb
         GuiTheme.drawPill(extractor, thumbLeft, thumbTop, thumbRadius * 2, thumbRadius * 2, thumbColor);

@@ -71,15 +71,15 @@ public class ToggleConfigEntry extends ConfigEntry {
 
         if (cachedLines.isEmpty()) {
             // This centers a 9px text line vertically in the row.
-            int titleY = y + (cachedHeight - 9) / 2;
-            extractor.text(font, title, x + 4, titleY, 0xFFF0F4F8, false);
+            int titleY = y + (cachedHeight - font.lineHeight) / 2;
+            extractor.text(font, title, x + 4, titleY, GuiTheme.COLOR_TEXT_PRIMARY, false);
         } else {
             int titleY = y + 3;
-            extractor.text(font, title, x + 4, titleY, 0xFFF0F4F8, false);
+            extractor.text(font, title, x + 4, titleY, GuiTheme.COLOR_TEXT_PRIMARY, false);
             
             int lineY = y + 14;
             for (String line : cachedLines) {
-                extractor.text(font, line, x + 4, lineY, 0xFFA5B4C7, false);
+                extractor.text(font, line, x + 4, lineY, GuiTheme.COLOR_TEXT_SECONDARY, false);
                 lineY += 10;
             }
         }
@@ -92,9 +92,9 @@ public class ToggleConfigEntry extends ConfigEntry {
 
         int trackColor;
         if (enabled) {
-            trackColor = isHovered ? 0xFF3DE685 : 0xFF31D879;
+            trackColor = isHovered ? GuiTheme.COLOR_PRIMARY_HOVER : GuiTheme.COLOR_PRIMARY;
         } else {
-            trackColor = isHovered ? 0xFF2D3E54 : 0xFF243446;
+            trackColor = isHovered ? 0xFF2D3E54 : GuiTheme.COLOR_SWITCH_OFF;
         }
 
         GuiTheme.drawPill(extractor, switchX, switchY, SWITCH_WIDTH, SWITCH_HEIGHT, trackColor);
@@ -108,7 +108,7 @@ public class ToggleConfigEntry extends ConfigEntry {
         if (enabled) {
             knobColor = 0xFFFFFFFF;
         } else {
-            knobColor = isHovered ? 0xFF8FA2B8 : 0xFF76899E;
+            knobColor = isHovered ? 0xFF8FA2B8 : GuiTheme.COLOR_SWITCH_KNOB_OFF;
         }
         
         GuiTheme.drawPill(extractor, knobX, knobY, KNOB_SIZE, KNOB_SIZE, knobColor);

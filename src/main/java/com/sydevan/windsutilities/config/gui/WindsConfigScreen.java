@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import org.lwjgl.glfw.GLFW;
+
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
@@ -115,8 +117,8 @@ public class WindsConfigScreen extends Screen {
                     @Override
                     public void render(GuiGraphicsExtractor extractor, Font font, int x, int y, int width, int mouseX, int mouseY, float delta) {
                         // Mod Info (Left side)
-                        extractor.text(font, "Wind's Utilities", x + 4, y + 2, -985864, false);
-                        extractor.text(font, "Version " + modVersion, x + 4, y + 14, -5917497, false);
+                        extractor.text(font, "Wind's Utilities", x + 4, y + 2, GuiTheme.COLOR_TEXT_PRIMARY, false);
+                        extractor.text(font, "Version " + modVersion, x + 4, y + 14, GuiTheme.COLOR_TEXT_SECONDARY, false);
 
                         // Thanks message (Right side)
                         String thanksMsg = "Thanks for playing!";
@@ -125,8 +127,8 @@ public class WindsConfigScreen extends Screen {
                         // on a narrow card it cannot run into the name and version drawn at x + 4.
                         int rightX = Math.max(x + 100, x + width - thanksWidth - 8); // Layout it to the right side, but don't overlap name
 
-                        extractor.text(font, "Wind's Utilities", rightX, y + 2, -13510535, false);
-                        extractor.text(font, thanksMsg, rightX, y + 14, -5917497, false);
+                        extractor.text(font, "Wind's Utilities", rightX, y + 2, GuiTheme.COLOR_PRIMARY, false);
+                        extractor.text(font, thanksMsg, rightX, y + 14, GuiTheme.COLOR_TEXT_SECONDARY, false);
                     }
                 });
         overviewCards.add(modInfoCard);
@@ -256,12 +258,12 @@ public class WindsConfigScreen extends Screen {
                     @Override
                     public void render(GuiGraphicsExtractor extractor, Font font, int x, int y, int width, int mouseX, int mouseY, float delta) {
                         GuiTheme.drawIcon(extractor, INFO_ICON, x + 4, y + 5, 16);
-                        extractor.text(font, "Need help?", x + 24, y + 3, -13510535, false);
+                        extractor.text(font, "Need help?", x + 24, y + 3, GuiTheme.COLOR_PRIMARY, false);
                         // The key name is read on every frame, so a rebound key shows up without
                         // reopening the screen.
                         String keyName = ModKeybinds.OPEN_CONFIG_KEY.getTranslatedKeyMessage().getString();
                         extractor.text(font, "Press " + keyName + " or use /wind to open this menu.", 
-                                x + 24, y + 15, -5917497, false);
+                                x + 24, y + 15, GuiTheme.COLOR_TEXT_SECONDARY, false);
                     }
                 });
         miscCards.add(helpCard);
@@ -293,7 +295,7 @@ public class WindsConfigScreen extends Screen {
         
         // Window background + outline
         GuiTheme.drawRoundedCard(extractor, winX, winY, winWidth, winHeight, 
-                -15722464, -14536382);
+                GuiTheme.COLOR_WINDOW_BG, GuiTheme.COLOR_OUTER_BORDER);
 
         // Draw order matters. Header, sidebar and content are drawn first, then the modal last so
         // it covers them.
@@ -309,7 +311,7 @@ public class WindsConfigScreen extends Screen {
 
     private void renderHeader(GuiGraphicsExtractor extractor, int mouseX, int mouseY) {
         // Separator Line
-        extractor.fill(winX + 1, winY + HEADER_HEIGHT - 1, winX + winWidth - 1, winY + HEADER_HEIGHT, -14865347);
+        extractor.fill(winX + 1, winY + HEADER_HEIGHT - 1, winX + winWidth - 1, winY + HEADER_HEIGHT, GuiTheme.COLOR_SEPARATOR);
 
         // Logo and Title
         int logoSize = 18;
@@ -318,15 +320,15 @@ public class WindsConfigScreen extends Screen {
         int logoY = winY + (HEADER_HEIGHT - logoSize) / 2;
         GuiTheme.drawIcon(extractor, LOGO_ICON, logoX, logoY, logoSize);
 
-        extractor.text(font, "Wind's Utilities", logoX + logoSize + 6, winY + 6, -985864, false);
-        extractor.text(font, "Better tools. Smoother gameplay.", logoX + logoSize + 6, winY + 17, -5917497, false);
+        extractor.text(font, "Wind's Utilities", logoX + logoSize + 6, winY + 6, GuiTheme.COLOR_TEXT_PRIMARY, false);
+        extractor.text(font, "Better tools. Smoother gameplay.", logoX + logoSize + 6, winY + 17, GuiTheme.COLOR_TEXT_SECONDARY, false);
 
         // Version
         String ver = "v" + modVersion;
         int verWidth = font.width(ver);
         // The version is placed 28 px from the right edge to leave room for the close glyph at
         // winWidth − 16.
-        extractor.text(font, ver, winX + winWidth - verWidth - 28, winY + 12, -10062457, false);
+        extractor.text(font, ver, winX + winWidth - verWidth - 28, winY + 12, GuiTheme.COLOR_TEXT_MUTED, false);
 
         // Close Button [X]
         int closeBtnX = winX + winWidth - 16;
@@ -336,7 +338,7 @@ public class WindsConfigScreen extends Screen {
         boolean closeHovered = mouseX >= winX + winWidth - 26 && mouseX <= winX + winWidth &&
                 mouseY >= winY && mouseY <= winY + HEADER_HEIGHT;
         
-        int closeColor = closeHovered ? -1 : -10062457;
+        int closeColor = closeHovered ? 0xFFFFFFFF : GuiTheme.COLOR_TEXT_MUTED;
         extractor.text(font, "×", closeBtnX, closeBtnY, closeColor, false);
     }
 
@@ -346,10 +348,10 @@ public class WindsConfigScreen extends Screen {
         int sidebarHeight = winHeight - HEADER_HEIGHT;
 
         // Sidebar background
-        extractor.fill(sidebarX + 1, sidebarY, sidebarX + SIDEBAR_WIDTH, sidebarY + sidebarHeight - 1, -15655896);
+        extractor.fill(sidebarX + 1, sidebarY, sidebarX + SIDEBAR_WIDTH, sidebarY + sidebarHeight - 1, GuiTheme.COLOR_SIDEBAR_BG);
         // Separator vertical line
         extractor.fill(sidebarX + SIDEBAR_WIDTH - 1, sidebarY, sidebarX + SIDEBAR_WIDTH, sidebarY + sidebarHeight - 1, 
-                -14865347);
+                GuiTheme.COLOR_SEPARATOR);
 
         // Items start 5 px below the header and step NAV_ITEM_HEIGHT + 3 = 25 px each, in enum
         // declaration order. mouseClicked repeats this exact stepping.
@@ -363,9 +365,9 @@ public class WindsConfigScreen extends Screen {
                     mouseY >= currentItemY && mouseY <= currentItemY + NAV_ITEM_HEIGHT;
 
             if (isActive) {
-                GuiTheme.drawPill(extractor, itemX, currentItemY, itemWidth, NAV_ITEM_HEIGHT, -13510535);
+                GuiTheme.drawPill(extractor, itemX, currentItemY, itemWidth, NAV_ITEM_HEIGHT, GuiTheme.COLOR_PRIMARY);
             } else if (isHovered) {
-                GuiTheme.drawPill(extractor, itemX, currentItemY, itemWidth, NAV_ITEM_HEIGHT, -15129035);
+                GuiTheme.drawPill(extractor, itemX, currentItemY, itemWidth, NAV_ITEM_HEIGHT, GuiTheme.COLOR_CARD_BG);
             }
 
             // Render Icon
@@ -377,9 +379,8 @@ public class WindsConfigScreen extends Screen {
             // Render Label
             int textX = itemX + 22;
             int textY = currentItemY + 6;
-            // -1 has all bits set, so the active label is drawn fully opaque white on the accent
-            // pill.
-            int textColor = isActive ? -1 : (isHovered ? -985864 : -5917497);
+            // The active label is drawn fully opaque white on the accent pill.
+            int textColor = isActive ? 0xFFFFFFFF : (isHovered ? GuiTheme.COLOR_TEXT_PRIMARY : GuiTheme.COLOR_TEXT_SECONDARY);
             extractor.text(font, cat.getNavLabel(), textX, textY, textColor, false);
 
             currentItemY += NAV_ITEM_HEIGHT + 3;
@@ -396,7 +397,7 @@ public class WindsConfigScreen extends Screen {
                 mouseY >= resetY && mouseY <= resetY + 16;
 
         if (resetHovered) {
-            GuiTheme.drawPill(extractor, resetX, resetY, resetWidth, 16, -15129035);
+            GuiTheme.drawPill(extractor, resetX, resetY, resetWidth, 16, GuiTheme.COLOR_CARD_BG);
         }
 
         // Draw reset icon
@@ -405,7 +406,7 @@ public class WindsConfigScreen extends Screen {
         int resetIconY = resetY + 3;
         GuiTheme.drawIcon(extractor, RESET_ICON, resetIconX, resetIconY, resetIconSize);
 
-        int resetTextColor = resetHovered ? -985864 : -10062457;
+        int resetTextColor = resetHovered ? GuiTheme.COLOR_TEXT_PRIMARY : GuiTheme.COLOR_TEXT_MUTED;
         extractor.text(font, "Reset Defaults", resetX + 20, resetY + 4, resetTextColor, false);
     }
 
@@ -416,8 +417,8 @@ public class WindsConfigScreen extends Screen {
         int contentHeight = winHeight - HEADER_HEIGHT;
 
         // Render page headline (fixed)
-        extractor.text(font, activeCategory.getHeaderTitle(), contentX + 10, contentY + 6, -985864, false);
-        extractor.text(font, activeCategory.getHeaderSubtitle(), contentX + 10, contentY + 16, -5917497, false);
+        extractor.text(font, activeCategory.getHeaderTitle(), contentX + 10, contentY + 6, GuiTheme.COLOR_TEXT_PRIMARY, false);
+        extractor.text(font, activeCategory.getHeaderSubtitle(), contentX + 10, contentY + 16, GuiTheme.COLOR_TEXT_SECONDARY, false);
 
         // Content Area (cards list) with custom layout
         int scrollStartY = contentY + 28;
@@ -462,7 +463,7 @@ public class WindsConfigScreen extends Screen {
             int scrollTrackY = scrollStartY;
             int scrollTrackHeight = scrollAreaHeight;
 
-            extractor.fill(scrollTrackX, scrollTrackY, scrollTrackX + 3, scrollTrackY + scrollTrackHeight, -15458517);
+            extractor.fill(scrollTrackX, scrollTrackY, scrollTrackX + 3, scrollTrackY + scrollTrackHeight, GuiTheme.COLOR_CARD_INNER);
 
             // The thumb is sized to the visible fraction, with a minimum of 14 px. E.g. area 191,
             // content 382 → 191/382 × 191 ≈ 95. totalContentHeight is nonzero here because
@@ -472,7 +473,7 @@ public class WindsConfigScreen extends Screen {
             // bottom meets the track's bottom.
             int thumbY = scrollTrackY + (int) ((currentScroll / maxScroll) * (scrollTrackHeight - thumbHeight));
 
-            int thumbColor = isDraggingScrollBar ? -13510535 : -14009006;
+            int thumbColor = isDraggingScrollBar ? GuiTheme.COLOR_PRIMARY : 0xFF2A3D52;
             GuiTheme.drawPill(extractor, scrollTrackX, thumbY, 3, thumbHeight, thumbColor);
         }
     }
@@ -706,9 +707,8 @@ public class WindsConfigScreen extends Screen {
         }
 
         // ESC or keybind toggles
-        if (event.key() == 256 || ModKeybinds.OPEN_CONFIG_KEY.matches(event)) {
-            // Esc (GLFW key 256) and the open-config key both close through onClose, so settings
-            // are saved.
+        if (event.key() == GLFW.GLFW_KEY_ESCAPE || ModKeybinds.OPEN_CONFIG_KEY.matches(event)) {
+            // Esc and the open-config key both close through onClose, so settings are saved.
             onClose();
             return true;
         }
