@@ -10,7 +10,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.HumanoidArm;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
@@ -72,7 +71,7 @@ public class ArmorDurabilityHudRenderer {
             // The last item sits at bottomY and earlier ones stack upward. With 3 items: i=0 at
             // bottomY-36, i=1 at bottomY-18, i=2 at bottomY.
             int itemY = bottomY - (totalItems - 1 - i) * ROW_HEIGHT;
-            guiGraphicsExtractor.item((LivingEntity) player, stack, itemX, itemY, i + 1);
+            guiGraphicsExtractor.item(player, stack, itemX, itemY, i + 1);
             if (ModConfig.get().armorHudShowBars) {
                 guiGraphicsExtractor.itemDecorations(client.font, stack, itemX, itemY);
             }

@@ -60,7 +60,7 @@ public class TpsTracker {
 			// A tick faster than the target counts as the full rate. Otherwise 1e9 / avg is used,
 			// e.g. a 100 ms average gives 10 TPS.
 			if (avgNanos <= targetTickNanos) {
-				return (double) targetTickRate;
+				return targetTickRate;
 			}
 			return Math.max(0.0, Math.min(targetTickRate, 1_000_000_000.0 / Math.max(1L, avgNanos)));
 		}
@@ -72,12 +72,12 @@ public class TpsTracker {
 			targetTickRate = client.level.tickRateManager().tickrate();
 		}
 		if (this.samples.size() < 2) {
-			return (double) targetTickRate;
+			return targetTickRate;
 		}
 		TimeSample first = this.samples.peekFirst();
 		TimeSample last = this.samples.peekLast();
 		if (first == null || last == null || first == last) {
-			return (double) targetTickRate;
+			return targetTickRate;
 		}
 		long deltaTicks = last.gameTime - first.gameTime;
 		// No tick progress across the window gives 0.
@@ -94,10 +94,10 @@ public class TpsTracker {
 			deltaMs += timeSinceLast - 1000L;
 		}
 		if (deltaMs <= 0L) {
-			return (double) targetTickRate;
+			return targetTickRate;
 		}
 		// For example, 20 ticks over 1000 ms gives 20 TPS, capped at the target rate.
-		double tps = deltaTicks * 1000.0 / (double) deltaMs;
+		double tps = deltaTicks * 1000.0 / deltaMs;
 		return Math.max(0.0, Math.min(targetTickRate, tps));
 	}
 
