@@ -112,7 +112,6 @@ public class ModConfig {
    *
    * @return the active {@link ModConfig}
    */
-  // Returns the active config instance.
   public static ModConfig get() {
     // This goes through ConfigManager on every call instead of keeping its own copy, so callers
     // always get whichever instance ConfigManager currently holds. The fields above are plain
@@ -140,7 +139,6 @@ public class ModConfig {
    * @param parent parent screen (can be null)
    * @return the configured {@link Screen}
    */
-  // Creates the main config screen using a parent screen for navigation.
   public static Screen createScreen(Screen parent) {
     // /wind passes null here. Screens opened from elsewhere can pass their caller so closing
     // returns there.
@@ -153,7 +151,6 @@ public class ModConfig {
    * @param parent parent screen (can be null)
    * @return the item scaling {@link Screen}
    */
-  // Creates the item scaling screen using a parent screen for navigation.
   public static Screen createItemScalingScreen(Screen parent) {
     // The parent is handled the same way as in createScreen.
     return ModConfigScreenFactory.createItemScalingScreen(parent);
